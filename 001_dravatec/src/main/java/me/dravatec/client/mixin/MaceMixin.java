@@ -51,8 +51,8 @@ public abstract class MaceMixin {
 
     @Unique
     private static boolean shouldDealAdditionalDamageFixed(class_746 attacker) {
-        // Needs field_6017 above 1.5. When method_6128 is true, that slot must also not hold
+        // Needs field_6017 above 1.5. When method_6128 is true, the chest slot must also not hold
         // field_8833.
-        return attacker.field_6017 > 1.5 && (!attacker.method_6128() || !attacker.method_31548().method_5438(class_1304.field_6174.method_5927()).method_31574(class_1802.field_8833));
+        return attacker.field_6017 > 1.5 && (!attacker.method_6128() || !attacker.method_6118(class_1304.field_6174).method_31574(class_1802.field_8833));
     }
 }

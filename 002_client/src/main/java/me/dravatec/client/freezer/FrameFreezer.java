@@ -96,7 +96,7 @@ public class FrameFreezer {
                 int r = (int) Math.clamp(new Color(color).getRed()*1.5f, 0, 255);
                 int g = (int) Math.clamp(new Color(color).getGreen()*1.5f, 0, 255);
                 int b = (int) Math.clamp(new Color(color).getBlue()*1.5f, 0, 255);
-                int alpha = new Color(color).getAlpha();
+                int alpha = new Color(color, true).getAlpha();
 
                 _image.method_61941(x, y, new Color(r, g, b, alpha).getRGB());
             }
