@@ -56,7 +56,8 @@ public class Main {
     public static Map<String, String> options(String... args) {
         Map<String, String> options = new HashMap<>(Map.of("held", "mace", "fall", "3", "chest", "none", "target", "living", "frames", "10", "ticks", "1"));
         for (String arg : args) {
-            options.put(arg.split("=")[0], arg.split("=")[1]);
+            String[] pair = arg.split("=", 2);
+            options.put(pair[0], pair[1]);
         }
         return options;
     }
@@ -95,10 +96,11 @@ public class Main {
         class_310 client = class_310.method_1551();
         List<String> frames = new ArrayList<>();
         class_2960 last = null;
+        class_9779 tickCounter = new class_9779(Float.parseFloat(options.get("ticks")));
         for (int i = 1; i <= Integer.parseInt(options.get("frames")); i++) {
             class_318.taken = 0;
             class_332 context = new class_332(client.framebuffer.pixels.method_4307(), client.framebuffer.pixels.method_4323());
-            HudRenderCallback.EVENT.invoker().onHudRender(context, new class_9779(Float.parseFloat(options.get("ticks"))));
+            HudRenderCallback.EVENT.invoker().onHudRender(context, tickCounter);
             frames.add("frame " + i + ": " + (class_318.taken > 0 ? "screenshot taken, " : "") + "drew " + (context.drawn.isEmpty() ? "nothing" : String.join(", ", context.drawn)));
             last = context.last != null ? context.last : last;
         }
