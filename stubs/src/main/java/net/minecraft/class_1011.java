@@ -1,7 +1,8 @@
 // Stand-in for Minecraft's NativeImage: ARGB pixels in memory.
 package net.minecraft;
 
-public class class_1011 {
+public class class_1011 implements AutoCloseable {
+    public boolean closed;
     private final int width;
     private final int[] argb;
 
@@ -10,6 +11,7 @@ public class class_1011 {
         this.argb = new int[width * height];
     }
 
+    public void close() { closed = true; }
     public int method_4307() { return width; }
     public int method_4323() { return argb.length / width; }
     public void method_4317(class_1011 other) { System.arraycopy(other.argb, 0, argb, 0, argb.length); }

@@ -39,6 +39,8 @@ class RedDeadScreenTest {
         assertEquals("--SDDDD---", frames(frames));
         assertEquals("frame 4: drew red_effects:death at 0,0 size 8x4", frames.get(3));
         assertEquals(0x8096FF4B, class_310.method_1551().textures.textures.get(class_2960.method_60655("red_effects", "death")).image.method_61940(0, 0));
+        assertEquals(true, FrameFreezer.image.closed);
+        assertEquals("-SD-------", frames(Main.play("ticks=3")));
     }
 
     @ParameterizedTest

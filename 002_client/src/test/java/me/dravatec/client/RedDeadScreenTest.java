@@ -7,6 +7,8 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import me.dravatec.client.freezer.FrameFreezer;
+
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.client.main.Main;
@@ -41,6 +43,8 @@ class RedDeadScreenTest {
 
         assertEquals("--SDDD----", frames(frames));
         assertEquals("frame 6: drew red_effects:death at 0,0 size 8x4", frames.get(5));
+        assertEquals(true, FrameFreezer.image.closed);
+        assertEquals("-SD-------", frames(Main.play("ticks=2.5")));
     }
 
     @ParameterizedTest

@@ -65,7 +65,7 @@ public class FrameFreezer {
                 framesFrozen -= tickCounter.method_60636();
                 // The cast truncates toward zero, so any remainder below 1, such as 0.4, ends the
                 // freeze.
-                if ((int)framesFrozen == 0) {
+                if ((int)framesFrozen <= 0) {
                     unFreezeFrame();
                     isLoading = false;
                 }
@@ -93,6 +93,7 @@ public class FrameFreezer {
         class_318.method_71641(client.method_1522(), 1, (image) -> {
             FrameFreezer.image = image;
             renderNormal();
+            image.close();
         });
     }
 

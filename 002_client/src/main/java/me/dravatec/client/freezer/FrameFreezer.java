@@ -46,7 +46,7 @@ public class FrameFreezer {
                 framesFrozen -= tickCounter.method_60636();
                 // Truncation clears the overlay as soon as the count drops below 1, e.g. 0.6 gives
                 // 0.
-                if ((int) framesFrozen == 0) {
+                if ((int) framesFrozen <= 0) {
                     unFreezeFrame();
                     isLoading = false;
                 }
@@ -68,6 +68,7 @@ public class FrameFreezer {
         class_318.method_71641(client.method_1522(), 1, capturedImage -> {
             FrameFreezer.image = capturedImage;
             renderNormal();
+            capturedImage.close();
         });
     }
 
