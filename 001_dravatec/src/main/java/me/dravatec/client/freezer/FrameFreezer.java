@@ -1,7 +1,6 @@
 package me.dravatec.client.freezer;
 
 import java.awt.Color;
-import java.util.function.Supplier;
 
 import me.dravatec.RedDeadScreen;
 import me.dravatec.client.RedDeadScreenClient;
@@ -130,8 +129,7 @@ public class FrameFreezer {
         }
 
         var deathID = class_2960.method_60655(RedDeadScreen.MOD_ID, "death");
-        Supplier<String> nameSup = () -> "death";
-        class_1043 deathImg = new class_1043(nameSup, _image);
+        class_1043 deathImg = new class_1043(() -> "death", _image);
 
         // Every capture reuses this one id, so this runs before the new texture is registered
         // under it.
