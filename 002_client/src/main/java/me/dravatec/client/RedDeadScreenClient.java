@@ -26,9 +26,7 @@ public class RedDeadScreenClient implements ClientModInitializer {
 
 	@Override
 	public void onInitializeClient() {
-		class_304 Spin = new class_304("key.red_effects.spin", class_3675.class_307.field_1668, 1, CATEGORY);
-
-		SpinKey = KeyBindingHelper.registerKeyBinding(Spin);
+		SpinKey = KeyBindingHelper.registerKeyBinding(new class_304("key.red_effects.spin", class_3675.class_307.field_1668, 1, CATEGORY));
 
 		AutoConfig.register(ModConfig.class, Toml4jConfigSerializer::new);
 		// Config is loaded before FrameFreezer.init, since its HUD callback and the mace hook read
